@@ -1,0 +1,6 @@
+// Stand-in of Forge's input events.
+package net.minecraftforge.client.event;
+
+public class InputEvent {
+    public static class Key extends InputEvent {}
+}
