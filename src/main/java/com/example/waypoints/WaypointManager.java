@@ -92,7 +92,7 @@ public class WaypointManager {
         if (mc.f_91073_ != null) {
             String dimensionName = mc.f_91073_.m_46472_().m_135782_().toString();
             WaypointsMod.LOGGER.info("Using dimension as fallback: {}", dimensionName);
-            return "world_" + hashString(dimensionName + "_" + System.currentTimeMillis());
+            return "world_" + hashString(dimensionName);
         }
 
         // Fallback 2: temporary ID (waypoints won't be loaded for it)

@@ -76,7 +76,8 @@ class WaypointsTest {
         assertEquals("a", waypoints.get(0).getName());
         run("leave", "join");
         add("d");
-        assertTrue(Files.list(dir).anyMatch(f -> f.toString().contains("world_")));
+        run("leave", "join");
+        assertEquals("d", waypoints.get(0).getName());
     }
 
     @Test
