@@ -103,7 +103,6 @@ public class Main {
                 boolean counted = words.length > 2 && words[1].matches("\\d+");
                 widgets(Button.class, counted ? last : line.substring(6)).get(counted ? Integer.parseInt(words[1]) - 1 : 0).onPress();
             }
-            case "close" -> mc.f_91080_.m_7379_();
             case "wait" -> Thread.sleep(Long.parseLong(words[1]));
             case "frame" -> {
                 // The camera is at the player's feet

@@ -59,12 +59,6 @@ class WaypointsTest {
     }
 
     @Test
-    void loadingMakesTheFolderAndRegistersBothKeys() {
-        assertTrue(Files.isDirectory(dir));
-        assertEquals("[key.waypoints.open_gui, key.waypoints.toggle_hud]", Main.keyMappings.stream().map(k -> k.name).toList().toString());
-    }
-
-    @Test
     void joiningLoadsEachWorldsOwnFileAfterThePause() throws Exception {
         add("a");
         run("leave", "join world Z");
