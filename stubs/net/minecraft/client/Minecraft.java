@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.*;
@@ -23,4 +24,7 @@ public class Minecraft {
     public IntegratedServer m_91092_() { return singleplayerServer; }
     public RenderBuffers m_91269_() { return renderBuffers; }
     public void m_91152_(Screen screen) { if ((f_91080_ = screen) != null) screen.init(); }
+
+    // Between the client's commands, as on its thread
+    public void execute(Runnable task) { synchronized (Main.class) { task.run(); } }
 }

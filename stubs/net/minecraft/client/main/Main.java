@@ -64,7 +64,7 @@ public class Main {
         modBus.post(new FMLClientSetupEvent());
     }
 
-    public static void run(String line) throws Exception {
+    public static synchronized void run(String line) throws Exception {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
         String[] words = line.split(" ", 3);
@@ -103,7 +103,7 @@ public class Main {
                 boolean counted = words.length > 2 && words[1].matches("\\d+");
                 widgets(Button.class, counted ? last : line.substring(6)).get(counted ? Integer.parseInt(words[1]) - 1 : 0).onPress();
             }
-            case "wait" -> Thread.sleep(Long.parseLong(words[1]));
+            case "wait" -> Main.class.wait(Math.max(1, Long.parseLong(words[1])));
             case "frame" -> {
                 // The camera is at the player's feet
                 GuiGraphics guiGraphics = new GuiGraphics();

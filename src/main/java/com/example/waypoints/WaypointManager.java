@@ -159,9 +159,11 @@ public class WaypointManager {
     }
 
     public void load() {
-        // The list is cleared before the ID check, so a skipped or failed load never leaves the
-        // previous world's waypoints in place.
-        waypoints.clear();
+        // A list that still holds a loaded world's waypoints is cleared before the ID check, so a
+        // skipped or failed load never leaves them in place. Waypoints added since the join stay.
+        if (!currentWorldId.isEmpty()) {
+            waypoints.clear();
+        }
         currentWorldId = getWorldId();
 
         // IDs from the last fallback in getWorldId change on every call, so no saved file could

@@ -62,12 +62,12 @@ public class WaypointsMod {
         public static void onClientJoin(ClientPlayerNetworkEvent.LoggingIn event) {
             // Load waypoints when joining a world
             if (waypointManager != null) {
-                // Loading runs on its own thread after a fixed 1000 ms pause, so the join handler
-                // returns at once.
+                // Loading runs on the client thread after a fixed 1000 ms pause, waited out on its
+                // own thread so the join handler returns at once.
                 new Thread(() -> {
                     try {
                         Thread.sleep(1000);
-                        waypointManager.load();
+                        Minecraft.m_91087_().execute(waypointManager::load);
                         LOGGER.info("Waypoints loaded for current world");
                     } catch (InterruptedException e) {
                         e.printStackTrace();

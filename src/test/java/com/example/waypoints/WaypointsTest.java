@@ -66,8 +66,9 @@ class WaypointsTest {
         run("leave");
         Main.run("join world " + world);
         assertTrue(waypoints.isEmpty());
+        add("e");
         run("wait 1100");
-        assertEquals("a", waypoints.get(0).getName());
+        assertEquals("a", waypoints.get(1).getName());
         run("leave", "join");
         add("d");
         run("leave", "join");
