@@ -60,9 +60,9 @@ public class WaypointEditScreen extends Screen {
             this.yField.m_94144_(String.valueOf((int) waypoint.getY()));
             this.zField.m_94144_(String.valueOf((int) waypoint.getZ()));
         } else if (f_96541_.f_91074_ != null) {
-            xField.m_94144_(String.valueOf((int) f_96541_.f_91074_.m_20185_()));
-            yField.m_94144_(String.valueOf((int) f_96541_.f_91074_.m_20186_()));
-            zField.m_94144_(String.valueOf((int) f_96541_.f_91074_.m_20189_()));
+            xField.m_94144_(String.valueOf((int) Math.floor(f_96541_.f_91074_.m_20185_())));
+            yField.m_94144_(String.valueOf((int) Math.floor(f_96541_.f_91074_.m_20186_())));
+            zField.m_94144_(String.valueOf((int) Math.floor(f_96541_.f_91074_.m_20189_())));
         }
 
         this.m_142416_(xField);
@@ -94,9 +94,9 @@ public class WaypointEditScreen extends Screen {
         // Bouton position actuelle
         this.m_142416_(Button.m_253074_(Component.m_237115_("screen.waypoints.my_position"), btn -> {
             if (f_96541_.f_91074_ != null) {
-                xField.m_94144_(String.valueOf((int) f_96541_.f_91074_.m_20185_()));
-                yField.m_94144_(String.valueOf((int) f_96541_.f_91074_.m_20186_()));
-                zField.m_94144_(String.valueOf((int) f_96541_.f_91074_.m_20189_()));
+                xField.m_94144_(String.valueOf((int) Math.floor(f_96541_.f_91074_.m_20185_())));
+                yField.m_94144_(String.valueOf((int) Math.floor(f_96541_.f_91074_.m_20186_())));
+                zField.m_94144_(String.valueOf((int) Math.floor(f_96541_.f_91074_.m_20189_())));
             }
         }).m_252987_(centerX - 100, startY, 200, 20).m_253136_());
 
